@@ -55,7 +55,10 @@ public class UpdateChecker {
                     {
                         HttpsURLConnection connection = (HttpsURLConnection) new URL("https://api.spigotmc.org/legacy/update.php?resource=" + ID).openConnection();
                         connection.setRequestMethod("GET");
-                        spigotPluginVersion = new BufferedReader(new InputStreamReader(connection.getInputStream())).readLine();
+                        try(BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream())))
+                        {
+                            spigotPluginVersion = reader.readLine();
+                        }
                     }
                     catch(IOException e)
                     {
