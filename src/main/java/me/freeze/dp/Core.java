@@ -1,6 +1,8 @@
 package me.freeze.dp;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import me.freeze.dp.cmd.Freeze;
 import me.freeze.dp.list.PlayerEvents;
@@ -9,9 +11,9 @@ import org.bukkit.Bukkit;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Core extends JavaPlugin{
-	private static ArrayList<String> frozen = new ArrayList<String>();
+	private static List<String> frozen = Collections.synchronizedList(new ArrayList<String>());
 
-	public static ArrayList<String> getFrozen() {
+	public static List<String> getFrozen() {
 		return frozen;
 	}
 

@@ -1,6 +1,6 @@
 package me.freeze.dp.cmd;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import me.freeze.dp.Core;
 import me.freeze.dp.other.Chat;
@@ -13,7 +13,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
 
 public class Freeze implements CommandExecutor{
-	ArrayList<String> frozen = Core.getFrozen();
+	List<String> frozen = Core.getFrozen();
 	private Plugin pl = Core.getPlugin(Core.class);
     public boolean onCommand(CommandSender sender, Command cmd, String cmdlabel, String[] args) {
         if (cmd.getName().equalsIgnoreCase("freeze")){

@@ -1,6 +1,6 @@
 package me.freeze.dp.list;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import me.freeze.dp.Core;
 import me.freeze.dp.other.Chat;
@@ -23,7 +23,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.Plugin;
 
 public class PlayerEvents implements Listener{
-	ArrayList<String> frozen = Core.getFrozen();
+	List<String> frozen = Core.getFrozen();
 	private Plugin pl = Core.getPlugin(Core.class);
 	@EventHandler
 	public void onMove(PlayerMoveEvent e) 
