@@ -22,8 +22,8 @@ class PlayerEventsTest extends ConsoleTest {
 
 	@Test
 	void frozenCommandsOnlyAllowedOnes() {
-		has(run("join Steve", "join Alex", "freeze Steve", "chat Steve /MSG Alex hi", "chat Steve /msg Alex hi", "chat Alex /spawn"),
-				"[Steve] " + PREFIX + "§cYou cannot do that command while frozen!", "[Steve] Unknown command: msg Alex hi", "[Alex] Unknown command: spawn");
+		has(run("join Steve", "join Alex", "freeze Steve", "chat Steve /MSG Alex hi", "chat Steve /msgall hi", "chat Alex /spawn"),
+				"[Steve] " + PREFIX + "§cYou cannot do that command while frozen!", "[Steve] Unknown command: MSG Alex hi", "[Alex] Unknown command: spawn");
 	}
 
 	@Test

@@ -159,9 +159,7 @@ public class PlayerEvents implements Listener{
 				 // commands matching an allowed entry go through, all others are blocked
 				 for (String AllowCmds: pl.getConfig().getStringList("AllowedCommands"))
 		            {
-		                // The raw message keeps its slash and case, while entries are lowercased.
-		                // An entry "/msg" allows "/msg" and "/msgall", but not "/MSG".
-		                if (event.getMessage().startsWith(AllowCmds.toLowerCase()))
+		                if (event.getMessage().split(" ")[0].equalsIgnoreCase(AllowCmds))
 		                {
 		                	return;
 		                }
