@@ -58,7 +58,7 @@ public class PlayerEvents implements Listener{
             if (pl.getConfig().getBoolean("autoban.enabled")) {
             	if (frozen.contains(p.getName())) {
             		frozen.remove(p.getName());
-            		Chat.permMessage(pl.getConfig().getString("autoban.message").replace("%player%", p.getName()), "frozen.notify");;
+            		Chat.permMessage(pl.getConfig().getString("autoban.message").replace("%player%", p.getName()), "frozen.notify");
             		Bukkit.dispatchCommand(Bukkit.getConsoleSender(), pl.getConfig().getString("autoban.command").replace("%player%", p.getName()));
             		e.setQuitMessage(null);
             	}
@@ -70,7 +70,7 @@ public class PlayerEvents implements Listener{
             	if(frozen.contains(p.getName())) {
             		if(pl.getConfig().getBoolean("alertstaff.enabled")) 
             			{
-            		Chat.ppermMessage(pl.getConfig().getString("alertstaff.message").replace("%player%", p.getName()), "frozen.notify");;
+            		Chat.ppermMessage(pl.getConfig().getString("alertstaff.message").replace("%player%", p.getName()), "frozen.notify");
 		            	     }
 			           }
 		         }
